@@ -1,0 +1,5 @@
+package com.prirato.uicomponents.core.ui
+
+object SuccessAnimatedContent {
+    const val DEFAULT_ITEM_SPACING = 32f
+}

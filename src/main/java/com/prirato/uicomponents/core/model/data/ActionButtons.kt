@@ -1,0 +1,6 @@
+package com.prirato.uicomponents.core.model.data
+
+enum class ActionButtons {
+    SHARE,
+    FAVORITE,
+}

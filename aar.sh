@@ -5,7 +5,7 @@
 # library and of each AAR, and the resource apk that Robolectric loads.
 set -e
 cd target
-pkgs=com.prirato.uicomponents.core.ui res=
+pkgs= res=
 for aar in aar/*/*.aar; do
   d=${aar%.aar}
   if [ ! -d $d ]; then
@@ -20,6 +20,6 @@ for aar in aar/*/*.aar; do
 done
 mkdir -p r test-classes/com/android/tools
 aapt package -f --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res $res \
-  -I /usr/share/android-framework-res/framework-res.apk --extra-packages $pkgs -m -J r -F resources.apk
+  -I /usr/share/android-framework-res/framework-res.apk --extra-packages ${pkgs#:} -m -J r -F resources.apk
 javac -nowarn -d classes $(find r -name R.java)
 echo "android_resource_apk=$PWD/resources.apk" > test-classes/com/android/tools/test_config.properties

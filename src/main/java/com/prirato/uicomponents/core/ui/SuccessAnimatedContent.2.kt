@@ -31,6 +31,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
+import com.prirato.uicomponents.R
 import kotlinx.coroutines.delay
 
 // Success screen: a Lottie tick that starts large and centred, then after a short delay

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+import com.prirato.uicomponents.R
 import com.prirato.uicomponents.core.designsystem.component.BottomSheetDragHandle
 import com.prirato.uicomponents.core.designsystem.extension.getTextDp
 import com.prirato.uicomponents.core.model.data.ActionButtons

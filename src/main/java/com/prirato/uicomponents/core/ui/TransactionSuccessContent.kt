@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.prirato.uicomponents.R
 import com.prirato.uicomponents.core.model.data.ActionButtons
 import com.prirato.uicomponents.core.model.data.TransactionDetail
 

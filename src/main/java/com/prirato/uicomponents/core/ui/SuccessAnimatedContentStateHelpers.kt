@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Dp
 import com.airbnb.lottie.compose.LottieAnimationState
 
-// This part of the file holds the private read and write helpers for the animated
+// This file holds the private read and write helpers for the animated
 // values of the success animation: item spacing, footer height, tick and content
 // offsets, scales and alphas, the progress value and the at-end flag.
 private fun readItemSpacing(itemSpacing: MutableState<Float>): Float {

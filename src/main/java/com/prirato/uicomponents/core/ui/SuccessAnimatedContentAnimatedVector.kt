@@ -48,7 +48,7 @@ fun SuccessAnimatedContent(
 
     val tickTranslateYTarget = remember { mutableStateOf(screenHeight / 2.5f) }
 
-    val itemSpacingTarget = remember { mutableStateOf(32f) }
+    val itemSpacingTarget = remember { mutableStateOf(SuccessAnimatedContent.DEFAULT_ITEM_SPACING) }
 
     val footerHeightTarget = remember { mutableStateOf(0.dp) }
     val contentTranslateYTarget = remember { mutableStateOf(screenHeight / 1.5f) }

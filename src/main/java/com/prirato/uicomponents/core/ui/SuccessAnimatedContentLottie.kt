@@ -47,7 +47,7 @@ fun SuccessAnimatedContent(
     val screenDensity = configuration.densityDpi / 160f
     val screenHeight = configuration.screenHeightDp * screenDensity
 
-    val itemSpacing by remember { mutableStateOf(32f) }
+    val itemSpacing by remember { mutableStateOf(SuccessAnimatedContent.DEFAULT_ITEM_SPACING) }
 
     var footerHeight by remember { mutableStateOf(0.dp) }
 

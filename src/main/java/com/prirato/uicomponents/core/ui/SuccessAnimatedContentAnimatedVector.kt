@@ -42,8 +42,7 @@ fun SuccessAnimatedContent(
     footer: @Composable RowScope.() -> Unit,
 ) {
     val configuration = LocalConfiguration.current
-    val densityDpi: Int = configuration.densityDpi
-    val density = densityDpi / 160f
+    val density = configuration.densityDpi / 160f
     val screenHeight = configuration.screenHeightDp * density
 
     val tickTranslateYTarget = remember { mutableStateOf(screenHeight / 2.5f) }
